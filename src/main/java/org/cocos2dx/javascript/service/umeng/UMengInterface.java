@@ -1,0 +1,4 @@
+package org.cocos2dx.javascript.service.umeng;
+
+public interface UMengInterface {
+}
