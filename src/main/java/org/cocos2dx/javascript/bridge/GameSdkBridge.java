@@ -42,7 +42,7 @@ public class GameSdkBridge {
     }
 
     public static void callPlayGDTRewardVideoCallback(String jsonStr){
-        jsBridgeEvalString("callPlayBUDRewardVideoCallback",jsonStr);
+        jsBridgeEvalString("callPlayGDTRewardVideoCallback",jsonStr);
     }
 
     public static void callPlayTOPONRewardVideoCallback(String jsonStr){

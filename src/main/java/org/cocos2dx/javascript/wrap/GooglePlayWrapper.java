@@ -176,6 +176,10 @@ public class GooglePlayWrapper extends SDKClass {
                         jsO1.put("message", jsonobject);
                         GameSdkBridge.callPayCallback(jsO1.toString());
 
+                        // A purchase restored before any recharge of this run has no money to validate
+                        if (payParma == null) {
+                            return;
+                        }
                         JSONObject tmp = new JSONObject(payParma);
                         float money = (float) tmp.getDouble("money");
                         SDKWrapper.getInstance().validateAndTrackInAppPurchase(purchase.g(), purchase.f(), "" + money, purchase.b());

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -50,7 +51,27 @@ public class PPermissionHelper {
         return instance;
     }
 
-    public void requestPermission(Activity activity, PermissionGrant grant, String... permissions) {
+    public void requestPermission(final Activity activity, PermissionGrant grant, String... permissions) {
+        if (this.hasEmpty(permissions)) {
+            return;
+        }
+        this.grant = grant;
+        this.requestPermissions = permissions;
+        if (Build.VERSION.SDK_INT < 23 || this.getPermission(activity).isEmpty()) {
+            grant.onPermissionGranted();
+        } else if (this.getNoGrantedPermission(activity).size() > 0) {
+            showMessageOK(activity, TIP, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    openSettingActivity(activity);
+                }
+            }, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    PPermissionHelper.this.grant.onPermissionRefuse();
+                }
+            });
+        } else {
+            activity.requestPermissions(this.mPermissionList.toArray(new String[0]), PERMISSION_CODE);
+        }
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
@@ -64,13 +85,29 @@ public class PPermissionHelper {
 
     }
 
+    @SuppressLint({"NewApi"})
     private List<String> getPermission(Activity activity) {
         this.mPermissionList.clear();
+        for (String permission : this.requestPermissions) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                this.mPermissionList.add(permission);
+            }
+        }
         return this.mPermissionList;
     }
 
+    /**
+     * The asked permissions not granted that were refused before: these are not asked again, the
+     * TIP leads to the app's settings instead.
+     */
+    @SuppressLint({"NewApi"})
     private ArrayList<String> getNoGrantedPermission(Activity activity) {
         ArrayList<String> noGranted = new ArrayList<>();
+        for (String permission : this.getPermission(activity)) {
+            if (activity.shouldShowRequestPermissionRationale(permission)) {
+                noGranted.add(permission);
+            }
+        }
         return noGranted;
     }
 
