@@ -45,8 +45,10 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void lifecycleHoldsTheWakeLockWhileResumedAndReleasesItOnDestroy() {
-        controller.pause().resume();
+    public void lifecycleHoldsTheWakeLockOnlyWhileResumed() {
+        controller.pause();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        controller.resume();
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         controller.pause().stop().destroy();
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());

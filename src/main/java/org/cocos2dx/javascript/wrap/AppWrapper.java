@@ -31,6 +31,7 @@ public class AppWrapper extends SDKClass {
         decorView.setSystemUiVisibility(uiOptions);
         PowerManager pManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         m_wklk = pManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "cn");//"Tag"用于标识
+        m_wklk.setReferenceCounted(false);
         //获取唤醒锁，屏幕保持唤醒
         m_wklk.acquire();
 
