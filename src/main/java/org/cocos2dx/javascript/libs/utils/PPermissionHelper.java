@@ -57,7 +57,7 @@ public class PPermissionHelper {
         }
         this.grant = grant;
         this.requestPermissions = permissions;
-        if (Build.VERSION.SDK_INT < 23 || this.getPermission(activity).isEmpty()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || this.getPermission(activity).isEmpty()) {
             grant.onPermissionGranted();
         } else if (this.getNoGrantedPermission(activity).size() > 0) {
             showMessageOK(activity, TIP, new DialogInterface.OnClickListener() {
@@ -75,7 +75,7 @@ public class PPermissionHelper {
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (this.grant != null && 2 == requestCode) {
+        if (this.grant != null && PERMISSION_CODE == requestCode) {
             if (this.getPermission(activity).size() > 0) {
                 this.grant.onPermissionRefuse();
             } else {
@@ -112,7 +112,7 @@ public class PPermissionHelper {
     }
 
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        if (2 == requestCode && this.grant != null && Build.VERSION.SDK_INT >= 23) {
+        if (PERMISSION_CODE == requestCode && this.grant != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.getPermission(activity).size() > 0) {
                 this.grant.onPermissionRefuse();
             } else {
@@ -125,13 +125,13 @@ public class PPermissionHelper {
     private void openSettingActivity(Activity activity) {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.fromParts("package", activity.getPackageName(), (String)null));
-        activity.startActivityForResult(intent, 2);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivityForResult(intent, PERMISSION_CODE);
     }
 
     @SuppressLint({"NewApi"})
     public static void showMessageOK(Activity activity, String message, DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("帮助");
         builder.setMessage(message);
         builder.setPositiveButton("设置", okListener);
