@@ -104,8 +104,8 @@ public class SDKWrapper {
         for (SDKClass sdk : sdkClasses) sdk.reportEvents(param);
     }
 
-    public void validateAndTrackInAppPurchase(String param1, String param2, String param3, String param4) {
-        for (SDKClass sdk : sdkClasses) sdk.validateAndTrackInAppPurchase(param1, param2, param3, param4);
+    public void validateAndTrackInAppPurchase(String signature, String purchaseData, String price, String productId) {
+        for (SDKClass sdk : sdkClasses) sdk.validateAndTrackInAppPurchase(signature, purchaseData, price, productId);
     }
 
     public void recharge(String param) {

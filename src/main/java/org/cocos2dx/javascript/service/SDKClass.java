@@ -45,7 +45,7 @@ public abstract class SDKClass implements AppInterface, AppsFlyerInterface, Goog
     // AppsFlyerInterface
     public void setDeviceTrackingDisabled(String param) {}
     public void reportEvents(String param) {}
-    public void validateAndTrackInAppPurchase(String param1, String param2, String param3, String param4) {}
+    public void validateAndTrackInAppPurchase(String signature, String purchaseData, String price, String productId) {}
     public void stopTracking(String param) {}
     public void reportRecharge(String param) {}
 

@@ -79,17 +79,17 @@ public class AppsFlyerWrapper extends SDKClass {
     }
 
     @Override
-    public void validateAndTrackInAppPurchase(String param1, String param2, String param3, String param4) {
+    public void validateAndTrackInAppPurchase(String signature, String purchaseData, String price, String productId) {
         Log.e(TAG, "validateAndTrackInAppPurchase begin");
         String base64key = SDKWrapper.getInstance().getPublicKey();
         Map<String, String> additionalParams = new HashMap<String, String>();
         additionalParams.put("some_parameter", "some_value");
         additionalParams.put("af_currency", "USD");
-        additionalParams.put("af_content_id", param4);
+        additionalParams.put("af_content_id", productId);
         additionalParams.put("af_revenue", "1");
         additionalParams.put("af_quantity", "1");
         additionalParams.put("af_validated", "true");
-        AppsFlyerLib.getInstance().validateAndTrackInAppPurchase(getContext(), base64key, param1, param2, param3, "USD", additionalParams);
+        AppsFlyerLib.getInstance().validateAndTrackInAppPurchase(getContext(), base64key, signature, purchaseData, price, "USD", additionalParams);
         Log.e(TAG, "validateAndTrackInAppPurchase end");
     }
 }
