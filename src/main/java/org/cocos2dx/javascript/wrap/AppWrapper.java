@@ -15,10 +15,10 @@ import org.cocos2dx.javascript.service.SDKClass;
 import org.cocos2dx.javascript.view.SplashDialogFragment;
 
 public class AppWrapper extends SDKClass {
-    private SplashDialogFragment mdf;
+    private SplashDialogFragment mSplashDialog;
     private FragmentTransaction ft;
 
-    private static Handler mHandlerThread = new Handler () {};
+    private static Handler mHandler = new Handler () {};
     @Override
     public void init(Context context) {
         super.init(context);
@@ -30,14 +30,14 @@ public class AppWrapper extends SDKClass {
         int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         decorView.setSystemUiVisibility(uiOptions);
         PowerManager pManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
-        m_wklk = pManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "cn");//"Tag"用于标识
-        m_wklk.setReferenceCounted(false);
+        mWakeLock = pManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "cn");//"Tag"用于标识
+        mWakeLock.setReferenceCounted(false);
         //获取唤醒锁，屏幕保持唤醒
-        m_wklk.acquire();
+        mWakeLock.acquire();
 
         // 显示闪屏，5 秒后关闭
         showSplashDialog();
-        mHandlerThread.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 hideSplashWindow();
             }
@@ -45,23 +45,23 @@ public class AppWrapper extends SDKClass {
 
     }
 
-    private PowerManager.WakeLock m_wklk;
+    private PowerManager.WakeLock mWakeLock;
     @Override
     public void onResume(Context context) {
         super.onResume(context);
-        m_wklk.acquire();
+        mWakeLock.acquire();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        m_wklk.release();
+        mWakeLock.release();
     }
 
     @Override
     public void onDestroy(Context context) {
         super.onDestroy(context);
-        m_wklk.release();
+        mWakeLock.release();
     }
 
     @Override
@@ -85,33 +85,33 @@ public class AppWrapper extends SDKClass {
     @Override
     public void showSplashDialog() {
         super.showSplashDialog();
-        if (mdf == null) {
-            mdf = new SplashDialogFragment();
+        if (mSplashDialog == null) {
+            mSplashDialog = new SplashDialogFragment();
             ft = ((Activity)getContext()).getFragmentManager().beginTransaction();
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            mdf.show(ft, "df");
+            mSplashDialog.show(ft, "df");
         }
     }
 
     @Override
     public void hideSplashDialog() {
         super.hideSplashDialog();
-        if (mdf != null) {
-            mdf.dismissDialog();
-            mdf = null;
+        if (mSplashDialog != null) {
+            mSplashDialog.dismissDialog();
+            mSplashDialog = null;
         }
     }
 
     private void initSplashWindow() {
-        mdf = new SplashDialogFragment();
+        mSplashDialog = new SplashDialogFragment();
         ft = ((Activity)getContext()).getFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        mdf.show(ft, "df");
+        mSplashDialog.show(ft, "df");
     }
     private void hideSplashWindow() {
-        if (mdf != null) {
-            mdf.dismissDialog();
-            mdf = null;
+        if (mSplashDialog != null) {
+            mSplashDialog.dismissDialog();
+            mSplashDialog = null;
         }
     }
 }

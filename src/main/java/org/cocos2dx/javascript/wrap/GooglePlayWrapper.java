@@ -30,9 +30,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GooglePlayWrapper extends SDKClass {
-    private String payParma;
+    private String payParam;
     private a_2 billingClient;
-    private static Handler mHandlerThread = new Handler() {
+    private static Handler mHandler = new Handler() {
     };
     @Override
     public void applicationCreate(Context context) {
@@ -78,7 +78,7 @@ public class GooglePlayWrapper extends SDKClass {
 
     @Override
     public void recharge(String param) {
-        payParma = param;
+        payParam = param;
         billingClient.a(new c() {
             @Override
             public void a(e billingResult) {
@@ -89,7 +89,7 @@ public class GooglePlayWrapper extends SDKClass {
             @Override
             public void a() {
                 // 连接断开后重试
-                recharge(payParma);
+                recharge(payParam);
             }
         });
     }
@@ -100,9 +100,9 @@ public class GooglePlayWrapper extends SDKClass {
                             @Override
                             public void a(e billingResult) {
                                 if (billingResult.a() == 0) {
-                                    List<h> sds = billingClient.a("inapp").a();
-                                    if (sds != null) {
-                                        for (h purchase : sds) {
+                                    List<h> purchases = billingClient.a("inapp").a();
+                                    if (purchases != null) {
+                                        for (h purchase : purchases) {
                                             handlePurchase(purchase);
                                         }
                                     }
@@ -118,7 +118,7 @@ public class GooglePlayWrapper extends SDKClass {
 
     private void querySkuDetailsAsync() {
         try {
-            JSONObject tmp = new JSONObject(payParma);
+            JSONObject tmp = new JSONObject(payParam);
             tmp.getDouble("money");
             String productId = tmp.getString("productid");
             List<String> skuList = new ArrayList<> ();
@@ -171,16 +171,16 @@ public class GooglePlayWrapper extends SDKClass {
                         jsonobject.put("productId", purchase.b());
                         jsonobject.put("purchaseToken", purchase.d());
                         jsonobject.put("purchaseTime", purchase.c());
-                        JSONObject jsO1 = new JSONObject();
-                        jsO1.put("code", 0);
-                        jsO1.put("message", jsonobject);
-                        GameSdkBridge.callPayCallback(jsO1.toString());
+                        JSONObject payResult = new JSONObject();
+                        payResult.put("code", 0);
+                        payResult.put("message", jsonobject);
+                        GameSdkBridge.callPayCallback(payResult.toString());
 
                         // A purchase restored before any recharge of this run has no money to validate
-                        if (payParma == null) {
+                        if (payParam == null) {
                             return;
                         }
-                        JSONObject tmp = new JSONObject(payParma);
+                        JSONObject tmp = new JSONObject(payParam);
                         float money = (float) tmp.getDouble("money");
                         SDKWrapper.getInstance().validateAndTrackInAppPurchase(purchase.g(), purchase.f(), "" + money, purchase.b());
                     } catch (JSONException e){
