@@ -26,8 +26,7 @@ public class SplashDialogFragment extends DialogFragment {
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        View view = inflater.inflate(R.layout.pop, container, false);
-        return view;
+        return inflater.inflate(R.layout.pop, container, false);
     }
 
     @Override
